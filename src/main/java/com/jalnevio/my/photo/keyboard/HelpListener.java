@@ -1,0 +1,26 @@
+package com.jalnevio.my.photo.keyboard;
+
+import android.content.Intent;
+import android.view.View;
+
+class HelpListener
+  implements View.OnClickListener
+{
+  final MainActivity activity;
+  
+  HelpListener(MainActivity paramMainActivity)
+  {
+    activity = paramMainActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    MainActivity localMainActivity1 = activity;
+    MainActivity localMainActivity2 = activity;
+    // Builds the intent with the application context but starts it from the activity, so Help
+    // joins the current task.
+    Intent localIntent = new Intent(localMainActivity2.getApplicationContext(), Help.class);
+    localMainActivity1.startActivity(localIntent);
+  }
+}

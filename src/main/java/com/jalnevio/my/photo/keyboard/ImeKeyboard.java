@@ -1,0 +1,101 @@
+package com.jalnevio.my.photo.keyboard;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.inputmethodservice.Keyboard;
+
+/**
+ * Keyboard that remembers its enter and space keys so their icons can be changed after loading.
+ */
+public class ImeKeyboard
+  extends Keyboard
+{
+  private Key enterKey;
+  private Key spaceKey;
+  
+  public ImeKeyboard(Context paramContext, int paramInt)
+  {
+    super(paramContext, paramInt);
+  }
+  
+  @Override
+  protected Key createKeyFromXml(Resources paramResources, Keyboard.Row paramRow, int paramInt1, int paramInt2, XmlResourceParser paramXmlResourceParser)
+  {
+    // Every key is a TouchOffsetKey, so the shifted hit area for code -3 applies.
+    Keyboard.Key localKey = new TouchOffsetKey(paramResources, paramRow, paramInt1, paramInt2, paramXmlResourceParser);
+    int i = localKey.codes[0];
+    // Code 10 is '\n' (enter) and 32 is space. If a layout has several, the last one parsed wins.
+    if (i == 10) {
+      enterKey = localKey;
+    } else if (i == 32) {
+      spaceKey = localKey;
+    }
+    return localKey;
+  }
+  
+  void setSpaceIcon(Drawable paramDrawable)
+  {
+    Key localKey = spaceKey;
+    // Does nothing when the layout has no space key.
+    if (localKey != null)
+    {
+      localKey = spaceKey;
+      localKey.icon = paramDrawable;
+    }
+  }
+  
+  void updateEnterKeyIcon(Resources paramResources, int paramInt)
+  {
+    // Does nothing when the layout has no enter key.
+    if (enterKey != null) {
+      // editor action id; with the no-enter-action flag set it falls through to the default icon
+      switch (paramInt & 0x400000FF)
+      {
+      // Go, Send and Next clear both icon and preview so the text label is drawn.
+      case 2: 
+        Key localKey1 = enterKey;
+        localKey1.iconPreview = null;
+        Key localKey2 = enterKey;
+        localKey2.icon = null;
+        Key localKey3 = enterKey;
+        CharSequence localCharSequence3 = paramResources.getText(R.string.go_key);
+        localKey3.label = localCharSequence3;
+        break;
+      // Search shows an icon and clears the label, since a key draws its icon only when it has no
+      // label.
+      case 3: 
+        Key localKey8 = enterKey;
+        Drawable localDrawable1 = paramResources.getDrawable(R.drawable.search);
+        localKey8.icon = localDrawable1;
+        enterKey.label = null;
+        break;
+      case 4: 
+        Key localKey4 = enterKey;
+        localKey4.iconPreview = null;
+        Key localKey5 = enterKey;
+        localKey5.icon = null;
+        Key localKey7 = enterKey;
+        CharSequence localCharSequence1 = paramResources.getText(R.string.send_key);
+        localKey7.label = localCharSequence1;
+        break;
+      case 5: 
+        Key localKey10 = enterKey;
+        localKey10.iconPreview = null;
+        Key localKey11 = enterKey;
+        localKey11.icon = null;
+        Key localKey12 = enterKey;
+        CharSequence localCharSequence2 = paramResources.getText(R.string.next_key);
+        localKey12.label = localCharSequence2;
+        break;
+      default: 
+        // Any other action, including none, shows the down-arrow icon.
+        Key localKey6 = enterKey;
+        localKey6.icon = paramResources.getDrawable(R.drawable.downarrow);
+        enterKey.label = null;
+        break;
+      }
+    }
+  }
+}

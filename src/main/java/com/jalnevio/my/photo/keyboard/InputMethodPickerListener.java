@@ -1,0 +1,26 @@
+package com.jalnevio.my.photo.keyboard;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class InputMethodPickerListener
+  implements View.OnClickListener
+{
+  final MainActivity activity;
+  
+  InputMethodPickerListener(MainActivity paramMainActivity)
+  {
+    activity = paramMainActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // "input_method" is Context.INPUT_METHOD_SERVICE.
+    String str = "input_method";
+    Object localObject = activity.getApplicationContext().getSystemService(str);
+    InputMethodManager localInputMethodManager = (InputMethodManager)localObject;
+    // Shows the system keyboard picker so the user can switch to this keyboard.
+    localInputMethodManager.showInputMethodPicker();
+  }
+}
