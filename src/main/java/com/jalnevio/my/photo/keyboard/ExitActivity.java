@@ -108,7 +108,7 @@ import org.json.JSONObject;
 	 *
 	 * @param apps the apps
 	 */
-	private void setupList(final ArrayList apps) {
+	void setupList(final ArrayList apps) {
 
 		{
 			listView = (ListView) findViewById(R.id.listView1);
@@ -207,8 +207,8 @@ import org.json.JSONObject;
 
 		// The image loader is set up before the fetch task starts.
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
-		displayOptions = new DisplayImageOptions.Builder().a(R.drawable.exit_sample_loading).b(R.drawable.exit_sample_loading)
-				.c(R.drawable.exit_sample_loading).a(true).b(true).d(true).bitmapConfig(Bitmap.Config.RGB_565)
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.exit_sample_loading).showImageForEmptyUri(R.drawable.exit_sample_loading)
+				.showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 		
 		// The fetch runs only with an active connection. Otherwise an alert is shown and the list
@@ -271,7 +271,7 @@ import org.json.JSONObject;
 		startActivity(in);
 	}
 
-	Handler handler = new ExitHandler(this);
+	Handler handler = new ActivityHandler(this);
 
 	
 	/* (non-Javadoc)

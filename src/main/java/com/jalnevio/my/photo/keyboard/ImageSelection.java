@@ -145,8 +145,9 @@ public class ImageSelection extends Activity {
 				saveDir.mkdirs();
 			}
 		} else {
-			saveDir = getDir(getString(R.string.account_name) + "/" + getString(R.string.folder_name),
-					Context.MODE_PRIVATE);
+			// getDir takes no "/" in its name, so the folder is made inside the account directory.
+			saveDir = new File(getDir(getString(R.string.account_name), Context.MODE_PRIVATE),
+					getString(R.string.folder_name));
 		}
 		saveButton = (Button) findViewById(R.id.btn_save);
 		buttonLayout = (LinearLayout) findViewById(R.id.btn_lay);
@@ -179,7 +180,7 @@ public class ImageSelection extends Activity {
 
 		AdLoader adLoader = new AdLoader(this);
 
-		adLoader.setListener(new ImageAdListener(ImageSelection.this));
+		adLoader.setListener(new InterstitialAdListener(ImageSelection.this));
 
 		adLoader.load();
 	}

@@ -57,7 +57,7 @@ public class KayboardLayoutSelectActivity extends Activity {
 
 		AdLoader adLoader = new AdLoader(this);
 
-		adLoader.setListener(new LayoutAdCallback(KayboardLayoutSelectActivity.this));
+		adLoader.setListener(new SelectAdListener(KayboardLayoutSelectActivity.this));
 
 		adLoader.load();
 

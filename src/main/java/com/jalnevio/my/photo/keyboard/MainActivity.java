@@ -110,6 +110,7 @@ public class MainActivity extends Activity {
 		keyboardView = new MyKeyboardView(getApplicationContext(), null);
 		frontImage = (ImageView) findViewById(R.id.img_front);
 		backImage = (ImageView) findViewById(R.id.img_back);
+		popupLayout = (RelativeLayout) findViewById(R.id.popup);
 
 		// The "path" codes are: 6 means none chosen and shows the default, 0 means a custom image
 		// stored under "new", and 1 to 5 are built-in backgrounds. Any other value leaves

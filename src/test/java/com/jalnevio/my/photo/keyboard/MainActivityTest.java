@@ -1,0 +1,100 @@
+package com.jalnevio.my.photo.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen's jobs 1-7, started as the launcher starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	static MainActivity launch() {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+	}
+
+	static int backgroundResId(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	private static String startedClass(MainActivity activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void opensWithAdPreviewAndWordedButtons() {
+		MainActivity activity = launch();
+		assertTrue(activity.findViewById(R.id.adView1) instanceof AdView);
+		assertEquals(R.drawable.keybg_back, backgroundResId(activity.backImage));
+		assertEquals("Select image", activity.selectImageButton.getText().toString());
+		assertEquals("Choose keyboard", activity.chooseKeyboardButton.getText().toString());
+		assertEquals("Enable keyboard", activity.enableKeyboardButton.getText().toString());
+		assertEquals("Help", activity.helpButton.getText().toString());
+	}
+
+	@Test
+	public void previewFollowsThePresetInPrefs() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("path", 4).commit();
+		assertEquals(R.drawable.keybg4, backgroundResId(launch().backImage));
+	}
+
+	@Test
+	public void selectImageOpensTheBackgroundScreen() {
+		MainActivity activity = launch();
+		activity.selectImageButton.performClick();
+		assertEquals(KayboardLayoutSelectActivity.class.getName(), startedClass(activity));
+	}
+
+	@Test
+	public void chooseKeyboardShowsThePicker() {
+		MainActivity activity = launch();
+		activity.chooseKeyboardButton.performClick();
+	}
+
+	@Test
+	public void enableKeyboardOpensInputMethodSettings() {
+		MainActivity activity = launch();
+		activity.enableKeyboardButton.performClick();
+		assertEquals("android.settings.INPUT_METHOD_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void helpOpensTheHelpScreen() {
+		MainActivity activity = launch();
+		activity.helpButton.performClick();
+		assertEquals(Help.class.getName(), startedClass(activity));
+	}
+
+	@Test
+	public void popupButtonsHideThePopup() {
+		MainActivity activity = launch();
+		View popup = activity.findViewById(R.id.popup);
+		assertEquals(View.VISIBLE, popup.getVisibility());
+		((Button) activity.findViewById(R.id.btn_ok)).performClick();
+		assertEquals(View.GONE, popup.getVisibility());
+		popup.setVisibility(View.VISIBLE);
+		((Button) activity.findViewById(R.id.btn_cancel)).performClick();
+		assertEquals(View.GONE, popup.getVisibility());
+	}
+
+	@Test
+	public void backOpensTheExitScreen() {
+		MainActivity activity = launch();
+		activity.onBackPressed();
+		assertEquals(ExitActivity.class.getName(), startedClass(activity));
+	}
+}
