@@ -1,7 +1,6 @@
 package com.jalnevio.my.photo.keyboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,20 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 
+import com.android.internal.view.IInputMethodManager;
 import com.google.android.gms.ads.AdView;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen's jobs 1-7, started as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +68,22 @@ public class MainActivityTest {
 	@Test
 	public void chooseKeyboardShowsThePicker() {
 		MainActivity activity = launch();
-		activity.chooseKeyboardButton.performClick();
+		List<String> asked = new ArrayList<>();
+		// The system's input method manager: records what the app asks of it.
+		Object system = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IInputMethodManager.class },
+				(proxy, method, args) -> {
+					asked.add(method.getName());
+					return null;
+				});
+		Class<?> invoker = ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.inputmethod.IInputMethodManagerGlobalInvoker");
+		Object before = ReflectionHelpers.getStaticField(invoker, "sServiceCache");
+		ReflectionHelpers.setStaticField(invoker, "sServiceCache", system);
+		try {
+			activity.chooseKeyboardButton.performClick();
+		} finally {
+			ReflectionHelpers.setStaticField(invoker, "sServiceCache", before);
+		}
+		assertEquals(List.of("showInputMethodPickerFromClient"), asked);
 	}
 
 	@Test
@@ -89,6 +110,17 @@ public class MainActivityTest {
 		popup.setVisibility(View.VISIBLE);
 		((Button) activity.findViewById(R.id.btn_cancel)).performClick();
 		assertEquals(View.GONE, popup.getVisibility());
+	}
+
+	@Test
+	public void everyScreenRunsAgainstTheAdStandIns() {
+		launch();
+		assertTrue(Robolectric.buildActivity(KayboardLayoutSelectActivity.class).setup().get().findViewById(R.id.adView2) instanceof AdView);
+		assertTrue(Robolectric.buildActivity(ImageSelection.class).setup().get().findViewById(R.id.adView1) instanceof AdView);
+		assertTrue(Robolectric.buildActivity(Help.class).setup().get().findViewById(R.id.adView1) instanceof AdView);
+		ActivityController<ExitActivity> exit = Robolectric.buildActivity(ExitActivity.class);
+		exit.get().exitUrl = "";
+		assertTrue(exit.setup().get().findViewById(R.id.adView1) instanceof AdView);
 	}
 
 	@Test
