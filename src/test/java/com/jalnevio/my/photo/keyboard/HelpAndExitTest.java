@@ -3,6 +3,7 @@ package com.jalnevio.my.photo.keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,7 +124,7 @@ public class HelpAndExitTest {
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(confirm.isShowing());
-		assertEquals(null, shadowOf(exit).getNextStartedActivity());
+		assertNull(shadowOf(exit).getNextStartedActivity());
 
 		list.performItemClick(null, 1, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -143,7 +144,7 @@ public class HelpAndExitTest {
 		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(alert.isShowing());
-		assertEquals(null, exit.listView);
+		assertNull(exit.listView);
 	}
 
 	@Test
