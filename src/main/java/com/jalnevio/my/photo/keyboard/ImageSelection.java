@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -130,8 +131,9 @@ public class ImageSelection extends Activity {
 		AdRequest interstitialrequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(interstitialrequest);
 
-		// Initializing Shared Prefernece
-		prefs = MyKeyboardView.prefs;
+		// Initializing Shared Prefernece: the default store that MyKeyboardView reads, opened here
+		// because a restored process starts this screen without the main screen.
+		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 		// Choosing the save directory
 		sdCardMounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
@@ -190,20 +192,20 @@ public class ImageSelection extends Activity {
 
 		Uri selectedImage;
 		String filePathColumn[];
+		Cursor cursor = null;
 		try {
 			imagePath = new String();
 			selectedImage = data.getData();
 			filePathColumn = new String[] { MediaStore.Images.Media.DATA };
 			// Asks MediaStore for the file path of the picked image. Any exception here falls
 			// through to the photoFile fallback below.
-			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+			cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 			imagePath = cursor.getString(columnIndex);
 			bitmap = BitmapFactory.decodeFile(imagePath);
 			keyboardPreview.setImageBitmap(bitmap);
 			keyboardPreview.setEnabled(true);
-			cursor.close();
 		} catch (OutOfMemoryError e) {
 			// OutOfMemoryError is an Error, not an Exception, so it needs its own catch. The
 			// preview keeps its previous bitmap.
@@ -213,10 +215,15 @@ public class ImageSelection extends Activity {
 				// The fallback reads the camera file instead. Opening the stream only confirms the
 				// file exists before it is decoded.
 				File photoFile2 = photoFile;
+				// No camera file is set when the gallery lookup failed, so nothing is loaded.
+				if (photoFile2 == null) {
+					return;
+				}
 				FileInputStream in;
 				try {
 					in = new FileInputStream(new File(photoFile2.toString()));
 					BufferedInputStream buf = new BufferedInputStream(in);
+					buf.close();
 
 					imagePath = photoFile2.toString();
 					bitmap = BitmapFactory.decodeFile(imagePath);
@@ -229,6 +236,10 @@ public class ImageSelection extends Activity {
 
 			} catch (OutOfMemoryError ex) {
 				Toast.makeText(ImageSelection.this, "Image Can't load Try Again!!", Toast.LENGTH_SHORT).show();
+			}
+		} finally {
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 	}
@@ -247,15 +258,16 @@ public class ImageSelection extends Activity {
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			savedFile = new File(saveDir.toString() + "/" + imageName + ".png");
-			mediaScanIntent.setData(Uri.fromFile(savedFile));
-			this.sendBroadcast(mediaScanIntent);
+			savedFile = new File(saveDir.toString() + "/" + imageName + ".jpg");
 			savedFile.createNewFile();
 			fOut = new FileOutputStream(savedFile, true);
 			// Compressed into memory as JPEG at quality 40 of 100, then written in a single call.
 			bmp.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 			fOut.write(baos.toByteArray());
 			fOut.close();
+			// The media scanner is told once the file holds the picture.
+			mediaScanIntent.setData(Uri.fromFile(savedFile));
+			this.sendBroadcast(mediaScanIntent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -327,7 +339,7 @@ public class ImageSelection extends Activity {
 				try {
 					String selectedImagePath = selectedImage.getPath();
 					// The MediaStore path is preferred, then the raw Uri path. If both are null,
-					// imagePath keeps the Uri string.
+					// or the lookup throws, nothing is loaded.
 					String selectedImgPath = getPathFromUri(selectedImage);
 					if (selectedImgPath != null) {
 						imagePath = selectedImgPath;
@@ -336,13 +348,14 @@ public class ImageSelection extends Activity {
 					} else {
 						Toast.makeText(getApplicationContext(), "Unknown path", Toast.LENGTH_LONG).show();
 						Log.e("Bitmap", "Unknown path");
+						return;
 					}
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(), "Internal error", Toast.LENGTH_LONG).show();
 					Log.e(e.getClass().getName(), e.getMessage(), e);
+					return;
 				}
 
-				// Decodes whatever imagePath holds, even after the error branches above.
 				bitmap = BitmapFactory.decodeFile(imagePath);
 				keyboardPreview.setImageBitmap(bitmap);
 				keyboardPreview.setEnabled(true);

@@ -3,6 +3,7 @@ package com.jalnevio.my.photo.keyboard;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -33,9 +34,9 @@ public class KayboardLayoutSelectActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kayboradlay_selection);
-		// This static prefs is only assigned by the two-argument MyKeyboardView constructor, so
-		// such a view must already have been built.
-		prefs = MyKeyboardView.prefs;
+		// The default store that MyKeyboardView reads, opened here because a restored process
+		// starts this screen without the main screen.
+		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 		AdView mAdView = (AdView) findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -104,9 +104,7 @@ public class MainActivity extends Activity {
 		// The default preference store, the same one MyKeyboardView reads.
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		keyboard = new S_Keyboard();
-		// Building this view also sets the static MyKeyboardView.prefs that ImageSelection and the
-		// layout screen read. Those screens therefore depend on this one having been created
-		// first.
+		// Building this view also sets the static MyKeyboardView.prefs.
 		keyboardView = new MyKeyboardView(getApplicationContext(), null);
 		frontImage = (ImageView) findViewById(R.id.img_front);
 		backImage = (ImageView) findViewById(R.id.img_back);

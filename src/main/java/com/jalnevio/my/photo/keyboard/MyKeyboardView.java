@@ -30,6 +30,9 @@ public class MyKeyboardView extends KeyboardView {
 	
 	/** The keyboard path. */
 	static String keyboardPath;
+
+	/** The path of the photo this view shows as its background. */
+	private String backgroundPath;
 	private Context context;
 
 	public MyKeyboardView(Context context, AttributeSet attrs) {
@@ -71,11 +74,14 @@ public class MyKeyboardView extends KeyboardView {
 				if (keyboardBackgroundType == 0) {
 					keyboardPath = prefs.getString("new", "");
 
-					if (!keyboardPath.equals("")) {
+					// The photo is decoded once per path: setting a new background invalidates
+					// the view, which would draw and decode again without end.
+					if (!keyboardPath.equals("") && !keyboardPath.equals(backgroundPath)) {
 						// decodeFile returns null for an unreadable file, which leaves the
 						// drawable with no bitmap.
 						Bitmap bitmap = BitmapFactory.decodeFile(keyboardPath);
 						setBackground(new BitmapDrawable(bitmap));
+						backgroundPath = keyboardPath;
 					}
 				} else if (keyboardBackgroundType == 1) {
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -115,9 +116,24 @@ public class BackgroundScreensTest {
 	}
 
 	@Test
+	public void screensWorkWhenRestoredWithoutTheMainScreen() {
+		// Android restores only the top screen after the process is killed, e.g. while the camera runs.
+		MyKeyboardView.prefs = null;
+		openPhotoScreen();
+		GridView grid = Robolectric.buildActivity(KayboardLayoutSelectActivity.class).setup().get().findViewById(R.id.grid_view);
+		grid.performItemClick(null, 2, 2);
+		assertEquals(2, main.prefs.getInt("path", 6));
+	}
+
+	@Test
 	public void galleryPickShowsThePhotoAndTheSaveBar() throws IOException {
 		ImageSelection photo = openPhotoScreen();
 		assertEquals(View.GONE, photo.saveButtonLayout.getVisibility());
+		photo.galleryButton.performClick();
+		Intent request = shadowOf(photo).getNextStartedActivityForResult().intent;
+		shadowOf(photo).receiveResult(request, Activity.RESULT_OK,
+				new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 999)));
+		assertFalse("a row that MediaStore lacks loads nothing", photo.keyboardPreview.isEnabled());
 		pickFromGallery(photo);
 		assertNotNull(photo.keyboardPreview.getDrawable());
 		assertTrue(photo.keyboardPreview.isEnabled());

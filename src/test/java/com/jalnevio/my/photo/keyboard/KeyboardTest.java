@@ -3,6 +3,7 @@ package com.jalnevio.my.photo.keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,10 @@ public class KeyboardTest {
 		}
 		PreferenceManager.getDefaultSharedPreferences(ime).edit().putInt("path", 0).putString("new", photo.getPath()).commit();
 		view.onDraw(new Canvas());
-		assertEquals(20, ((BitmapDrawable) view.getBackground()).getBitmap().getWidth());
+		Drawable shown = view.getBackground();
+		assertEquals(20, ((BitmapDrawable) shown).getBitmap().getWidth());
+		view.onDraw(new Canvas());
+		assertSame("the next draw keeps the decoded photo", shown, view.getBackground());
 	}
 
 	@Test
