@@ -45,10 +45,6 @@ public class BackgroundScreensTest {
 		main = MainActivityTest.launch();
 	}
 
-	private static String startedClass(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	private GridView openGrid() {
 		main.selectImageButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
@@ -111,7 +107,7 @@ public class BackgroundScreensTest {
 	public void ownPhotoTileOpensThePhotoScreen() {
 		GridView grid = openGrid();
 		grid.performItemClick(null, 0, 0);
-		assertEquals(ImageSelection.class.getName(), startedClass((Activity) grid.getContext()));
+		assertEquals(ImageSelection.class.getName(), MainActivityTest.startedClass((Activity) grid.getContext()));
 		assertEquals(6, main.prefs.getInt("path", 6));
 	}
 

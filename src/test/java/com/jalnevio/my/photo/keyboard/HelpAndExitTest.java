@@ -92,9 +92,9 @@ public class HelpAndExitTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(flipper.getFlipInterval() + 100));
 		assertEquals(1, flipper.getDisplayedChild());
 		help.yes(null);
-		assertEquals(MainActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), MainActivityTest.startedClass(help));
 		help.no(null);
-		assertEquals(Help.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Help.class.getName(), MainActivityTest.startedClass(help));
 	}
 
 	@Test
@@ -151,12 +151,12 @@ public class HelpAndExitTest {
 	public void cancelAndBackReturnToMainAndExitEndsTheApp() {
 		ExitActivity exit = openExitScreen();
 		exit.findViewById(R.id.btnlay_cancel).performClick();
-		assertEquals(MainActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), MainActivityTest.startedClass(exit));
 		assertTrue(exit.isFinishing());
 
 		exit = openExitScreen();
 		exit.onBackPressed();
-		assertEquals(MainActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), MainActivityTest.startedClass(exit));
 		assertTrue(exit.isFinishing());
 
 		exit = openExitScreen();

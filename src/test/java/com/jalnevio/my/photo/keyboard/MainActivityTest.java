@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -37,7 +38,7 @@ public class MainActivityTest {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
 
-	private static String startedClass(MainActivity activity) {
+	static String startedClass(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
