@@ -13,9 +13,9 @@ class AppItem
   private String name;
   private String packageName;
   
-  static void setList(ArrayList paramArrayList)
+  static void setList(ArrayList appItems)
   {
-    list = paramArrayList;
+    list = appItems;
   }
   
   String getDescription()
@@ -39,23 +39,23 @@ class AppItem
     return name;
   }
   
-  void setDescription(String paramString)
+  void setDescription(String value)
   {
-    description = paramString;
+    description = value;
   }
   
-  void setIconUrl(String paramString)
+  void setIconUrl(String value)
   {
-    iconUrl = paramString;
+    iconUrl = value;
   }
   
-  void setName(String paramString)
+  void setName(String value)
   {
-    name = paramString;
+    name = value;
   }
   
-  void setPackageName(String paramString)
+  void setPackageName(String value)
   {
-    packageName = paramString;
+    packageName = value;
   }
 }

@@ -24,24 +24,24 @@ class ImageTouchListener
   private int mode = NONE;
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    ImageView localImageView = (ImageView)paramView;
-    switch (paramMotionEvent.getActionMasked())
+    ImageView imageView = (ImageView)view;
+    switch (event.getActionMasked())
     {
     case MotionEvent.ACTION_DOWN: 
       // The gesture starts from the matrix the photo is drawn with now, fitted or already moved.
-      matrix.set(localImageView.getImageMatrix());
+      matrix.set(imageView.getImageMatrix());
       savedMatrix.set(matrix);
-      start.set(paramMotionEvent.getX(), paramMotionEvent.getY());
+      start.set(event.getX(), event.getY());
       mode = DRAG;
       break;
     case MotionEvent.ACTION_POINTER_DOWN: 
-      startDistance = spacing(paramMotionEvent);
+      startDistance = spacing(event);
       if (startDistance > 10.0F)
       {
         savedMatrix.set(matrix);
-        mid.set((paramMotionEvent.getX(0) + paramMotionEvent.getX(1)) / 2.0F, (paramMotionEvent.getY(0) + paramMotionEvent.getY(1)) / 2.0F);
+        mid.set((event.getX(0) + event.getX(1)) / 2.0F, (event.getY(0) + event.getY(1)) / 2.0F);
         mode = ZOOM;
       }
       break;
@@ -49,13 +49,13 @@ class ImageTouchListener
       if (mode == DRAG)
       {
         matrix.set(savedMatrix);
-        matrix.postTranslate(paramMotionEvent.getX() - start.x, paramMotionEvent.getY() - start.y);
+        matrix.postTranslate(event.getX() - start.x, event.getY() - start.y);
       }
       else if (mode == ZOOM)
       {
-        float f = spacing(paramMotionEvent) / startDistance;
+        float scale = spacing(event) / startDistance;
         matrix.set(savedMatrix);
-        matrix.postScale(f, f, mid.x, mid.y);
+        matrix.postScale(scale, scale, mid.x, mid.y);
       }
       break;
     case MotionEvent.ACTION_UP: 
@@ -65,15 +65,15 @@ class ImageTouchListener
     default: 
       break;
     }
-    localImageView.setScaleType(ImageView.ScaleType.MATRIX);
-    localImageView.setImageMatrix(matrix);
+    imageView.setScaleType(ImageView.ScaleType.MATRIX);
+    imageView.setImageMatrix(matrix);
     return true;
   }
   
-  private static float spacing(MotionEvent paramMotionEvent)
+  private static float spacing(MotionEvent event)
   {
-    float f1 = paramMotionEvent.getX(0) - paramMotionEvent.getX(1);
-    float f2 = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
-    return (float)Math.sqrt(f1 * f1 + f2 * f2);
+    float dx = event.getX(0) - event.getX(1);
+    float dy = event.getY(0) - event.getY(1);
+    return (float)Math.sqrt(dx * dx + dy * dy);
   }
 }

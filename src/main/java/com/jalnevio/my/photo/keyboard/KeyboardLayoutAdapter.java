@@ -17,9 +17,9 @@ class KeyboardLayoutAdapter
   private static final int[] BACKGROUNDS = { 0, R.drawable.keybg1, R.drawable.keybg2, R.drawable.keybg3, R.drawable.keybg4, R.drawable.keybg5 };
   private final Context context;
   
-  KeyboardLayoutAdapter(Context paramContext)
+  KeyboardLayoutAdapter(Context context)
   {
-    context = paramContext;
+    this.context = context;
   }
   
   @Override
@@ -29,28 +29,28 @@ class KeyboardLayoutAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    TextView localTextView = new TextView(context);
-    localTextView.setMinHeight(150);
-    localTextView.setGravity(Gravity.CENTER);
-    if (paramInt == 0) {
-      localTextView.setText(R.string.own_photo);
+    TextView tile = new TextView(context);
+    tile.setMinHeight(150);
+    tile.setGravity(Gravity.CENTER);
+    if (position == 0) {
+      tile.setText(R.string.own_photo);
     } else {
-      localTextView.setBackgroundResource(BACKGROUNDS[paramInt]);
+      tile.setBackgroundResource(BACKGROUNDS[position]);
     }
-    return localTextView;
+    return tile;
   }
 }

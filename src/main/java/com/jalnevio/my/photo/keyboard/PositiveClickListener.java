@@ -13,10 +13,10 @@ class PositiveClickListener
   final ExitActivity activity;
   private final String packageName;
   
-  PositiveClickListener(ExitActivity paramExitActivity, String paramString)
+  PositiveClickListener(ExitActivity paramExitActivity, String packageName)
   {
     activity = paramExitActivity;
-    packageName = paramString;
+    this.packageName = packageName;
   }
   
   @Override
