@@ -22,15 +22,14 @@ class CameraCaptureListener
     // A media store row is created before launching the camera, so the capture has a content URI
     // to write into.
     ContentValues localContentValues = new ContentValues();
-    localContentValues.put("title", "new-photo-name.jpg");
-    localContentValues.put("description", "Image capture by camera");
+    localContentValues.put(MediaStore.Images.Media.TITLE, "new-photo-name.jpg");
+    localContentValues.put(MediaStore.Images.Media.DESCRIPTION, "Image capture by camera");
     activity.cameraUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
-    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+    Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     Uri localUri = activity.cameraUri;
-    // "output" is MediaStore.EXTRA_OUTPUT. The camera writes the full image to cameraUri instead
-    // of returning a thumbnail.
-    localIntent.putExtra("output", localUri);
-    localIntent.putExtra("android.intent.extra.videoQuality", 1);
+    // The camera writes the full image to cameraUri instead of returning a thumbnail.
+    localIntent.putExtra(MediaStore.EXTRA_OUTPUT, localUri);
+    localIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
     // The result comes back with request code 2500. The activity reads the image from cameraUri.
     activity.startActivityForResult(localIntent, 2500);
   }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
+import android.view.inputmethod.EditorInfo;
 
 /**
  * Keyboard that remembers its enter and space keys so their icons can be changed after loading.
@@ -51,10 +52,10 @@ public class ImeKeyboard
     // Does nothing when the layout has no enter key.
     if (enterKey != null) {
       // editor action id; with the no-enter-action flag set it falls through to the default icon
-      switch (paramInt & 0x400000FF)
+      switch (paramInt & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION))
       {
       // Go, Send and Next clear both icon and preview so the text label is drawn.
-      case 2: 
+      case EditorInfo.IME_ACTION_GO: 
         Key localKey1 = enterKey;
         localKey1.iconPreview = null;
         Key localKey2 = enterKey;
@@ -65,13 +66,13 @@ public class ImeKeyboard
         break;
       // Search shows an icon and clears the label, since a key draws its icon only when it has no
       // label.
-      case 3: 
+      case EditorInfo.IME_ACTION_SEARCH: 
         Key localKey8 = enterKey;
         Drawable localDrawable1 = paramResources.getDrawable(R.drawable.search);
         localKey8.icon = localDrawable1;
         enterKey.label = null;
         break;
-      case 4: 
+      case EditorInfo.IME_ACTION_SEND: 
         Key localKey4 = enterKey;
         localKey4.iconPreview = null;
         Key localKey5 = enterKey;
@@ -80,7 +81,7 @@ public class ImeKeyboard
         CharSequence localCharSequence1 = paramResources.getText(R.string.send_key);
         localKey7.label = localCharSequence1;
         break;
-      case 5: 
+      case EditorInfo.IME_ACTION_NEXT: 
         Key localKey10 = enterKey;
         localKey10.iconPreview = null;
         Key localKey11 = enterKey;

@@ -1,5 +1,6 @@
 package com.jalnevio.my.photo.keyboard;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,8 +17,7 @@ class InputMethodPickerListener
   @Override
   public void onClick(View paramView)
   {
-    // "input_method" is Context.INPUT_METHOD_SERVICE.
-    String str = "input_method";
+    String str = Context.INPUT_METHOD_SERVICE;
     Object localObject = activity.getApplicationContext().getSystemService(str);
     InputMethodManager localInputMethodManager = (InputMethodManager)localObject;
     // Shows the system keyboard picker so the user can switch to this keyboard.

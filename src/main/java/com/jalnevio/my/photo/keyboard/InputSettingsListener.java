@@ -1,6 +1,7 @@
 package com.jalnevio.my.photo.keyboard;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 class InputSettingsListener
@@ -18,6 +19,6 @@ class InputSettingsListener
   {
     // Opens the system input method settings, where the keyboard must be enabled before it can be
     // picked.
-    activity.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS"));
+    activity.startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
   }
 }

@@ -23,7 +23,7 @@ class PickImageListener
     {
       // Opens the image picker on external media. The result comes back to the activity with
       // request code 1.
-      Intent localIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+      Intent localIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
       activity.resultIntent = localIntent;
       activity.resultIntent.setType("image/*");
       Intent localIntent2 = activity.resultIntent;
@@ -32,8 +32,8 @@ class PickImageListener
     }
     catch (ActivityNotFoundException localActivityNotFoundException)
     {
-      // Shown when no app can handle the pick intent. The 1 is Toast.LENGTH_LONG.
-      Toast localToast = Toast.makeText(activity, "photo not found", 1);
+      // Shown when no app can handle the pick intent.
+      Toast localToast = Toast.makeText(activity, "photo not found", Toast.LENGTH_LONG);
       localToast.show();
     }
   }

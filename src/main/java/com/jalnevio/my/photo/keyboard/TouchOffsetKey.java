@@ -5,7 +5,7 @@ import android.content.res.XmlResourceParser;
 import android.inputmethodservice.Keyboard;
 
 /**
- * Key whose touch area can be shifted. Only the cancel key (code -3) is shifted.
+ * Key whose touch area can be shifted. Only the cancel key is shifted.
  */
 class TouchOffsetKey
   extends Keyboard.Key
@@ -20,7 +20,7 @@ class TouchOffsetKey
   {
     int code = codes[0];
     int touchOffset = 10;
-    if (code == -3) { // Keyboard.KEYCODE_CANCEL
+    if (code == Keyboard.KEYCODE_CANCEL) {
     // The touch point is moved up by 10 px before the test, so the hit area sits 10 px lower. For
     // a key spanning y 100 to 150, a touch at 155 counts and one at 105 does not.
     y -= touchOffset;
