@@ -38,12 +38,10 @@ public class ImeKeyboard
   
   void setSpaceIcon(Drawable paramDrawable)
   {
-    Key localKey = spaceKey;
     // Does nothing when the layout has no space key.
-    if (localKey != null)
+    if (spaceKey != null)
     {
-      localKey = spaceKey;
-      localKey.icon = paramDrawable;
+      spaceKey.icon = paramDrawable;
     }
   }
   
@@ -56,44 +54,29 @@ public class ImeKeyboard
       {
       // Go, Send and Next clear both icon and preview so the text label is drawn.
       case EditorInfo.IME_ACTION_GO: 
-        Key localKey1 = enterKey;
-        localKey1.iconPreview = null;
-        Key localKey2 = enterKey;
-        localKey2.icon = null;
-        Key localKey3 = enterKey;
-        CharSequence localCharSequence3 = paramResources.getText(R.string.go_key);
-        localKey3.label = localCharSequence3;
+        enterKey.iconPreview = null;
+        enterKey.icon = null;
+        enterKey.label = paramResources.getText(R.string.go_key);
         break;
       // Search shows an icon and clears the label, since a key draws its icon only when it has no
       // label.
       case EditorInfo.IME_ACTION_SEARCH: 
-        Key localKey8 = enterKey;
-        Drawable localDrawable1 = paramResources.getDrawable(R.drawable.search);
-        localKey8.icon = localDrawable1;
+        enterKey.icon = paramResources.getDrawable(R.drawable.search);
         enterKey.label = null;
         break;
       case EditorInfo.IME_ACTION_SEND: 
-        Key localKey4 = enterKey;
-        localKey4.iconPreview = null;
-        Key localKey5 = enterKey;
-        localKey5.icon = null;
-        Key localKey7 = enterKey;
-        CharSequence localCharSequence1 = paramResources.getText(R.string.send_key);
-        localKey7.label = localCharSequence1;
+        enterKey.iconPreview = null;
+        enterKey.icon = null;
+        enterKey.label = paramResources.getText(R.string.send_key);
         break;
       case EditorInfo.IME_ACTION_NEXT: 
-        Key localKey10 = enterKey;
-        localKey10.iconPreview = null;
-        Key localKey11 = enterKey;
-        localKey11.icon = null;
-        Key localKey12 = enterKey;
-        CharSequence localCharSequence2 = paramResources.getText(R.string.next_key);
-        localKey12.label = localCharSequence2;
+        enterKey.iconPreview = null;
+        enterKey.icon = null;
+        enterKey.label = paramResources.getText(R.string.next_key);
         break;
       default: 
         // Any other action, including none, shows the down-arrow icon.
-        Key localKey6 = enterKey;
-        localKey6.icon = paramResources.getDrawable(R.drawable.downarrow);
+        enterKey.icon = paramResources.getDrawable(R.drawable.downarrow);
         enterKey.label = null;
         break;
       }
