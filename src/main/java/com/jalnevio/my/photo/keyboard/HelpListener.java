@@ -16,11 +16,8 @@ class HelpListener
   @Override
   public void onClick(View paramView)
   {
-    MainActivity localMainActivity1 = activity;
-    MainActivity localMainActivity2 = activity;
     // Builds the intent with the application context but starts it from the activity, so Help
     // joins the current task.
-    Intent localIntent = new Intent(localMainActivity2.getApplicationContext(), Help.class);
-    localMainActivity1.startActivity(localIntent);
+    activity.startActivity(new Intent(activity.getApplicationContext(), Help.class));
   }
 }

@@ -17,10 +17,8 @@ class InputMethodPickerListener
   @Override
   public void onClick(View paramView)
   {
-    String str = Context.INPUT_METHOD_SERVICE;
-    Object localObject = activity.getApplicationContext().getSystemService(str);
-    InputMethodManager localInputMethodManager = (InputMethodManager)localObject;
+    InputMethodManager inputMethodManager = (InputMethodManager)activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     // Shows the system keyboard picker so the user can switch to this keyboard.
-    localInputMethodManager.showInputMethodPicker();
+    inputMethodManager.showInputMethodPicker();
   }
 }

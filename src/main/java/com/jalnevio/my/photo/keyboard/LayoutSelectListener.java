@@ -25,10 +25,7 @@ class LayoutSelectListener
     // Row 0 leaves "path" unchanged. SaveDrawingListener writes 0 once a custom image is saved.
     if (paramInt == 0)
     {
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity1 = activity;
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity2 = activity;
-      Intent localIntent1 = new Intent(localKayboardLayoutSelectActivity2, ImageSelection.class);
-      localKayboardLayoutSelectActivity1.startActivity(localIntent1);
+      activity.startActivity(new Intent(activity, ImageSelection.class));
       activity.finish();
     }
     else if (paramInt == 1)
@@ -37,10 +34,7 @@ class LayoutSelectListener
       SharedPreferences.Editor localEditor1 = activity.prefs.edit();
       localEditor1.putInt("path", 1);
       localEditor1.commit();
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity3 = activity;
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity4 = activity;
-      Intent localIntent2 = new Intent(localKayboardLayoutSelectActivity4, MainActivity.class);
-      localKayboardLayoutSelectActivity3.startActivity(localIntent2);
+      activity.startActivity(new Intent(activity, MainActivity.class));
       // finish removes the selector, so Back from MainActivity does not return here.
       activity.finish();
     }
@@ -49,10 +43,7 @@ class LayoutSelectListener
       SharedPreferences.Editor localEditor2 = activity.prefs.edit();
       localEditor2.putInt("path", 2);
       localEditor2.commit();
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity5 = activity;
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity6 = activity;
-      Intent localIntent3 = new Intent(localKayboardLayoutSelectActivity6, MainActivity.class);
-      localKayboardLayoutSelectActivity5.startActivity(localIntent3);
+      activity.startActivity(new Intent(activity, MainActivity.class));
       activity.finish();
     }
     else if (paramInt == 3)
@@ -60,10 +51,7 @@ class LayoutSelectListener
       SharedPreferences.Editor localEditor3 = activity.prefs.edit();
       localEditor3.putInt("path", 3);
       localEditor3.commit();
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity7 = activity;
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity8 = activity;
-      Intent localIntent4 = new Intent(localKayboardLayoutSelectActivity8, MainActivity.class);
-      localKayboardLayoutSelectActivity7.startActivity(localIntent4);
+      activity.startActivity(new Intent(activity, MainActivity.class));
       activity.finish();
     }
     else if (paramInt == 4)
@@ -71,10 +59,7 @@ class LayoutSelectListener
       SharedPreferences.Editor localEditor4 = activity.prefs.edit();
       localEditor4.putInt("path", 4);
       localEditor4.commit();
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity9 = activity;
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity10 = activity;
-      Intent localIntent5 = new Intent(localKayboardLayoutSelectActivity10, MainActivity.class);
-      localKayboardLayoutSelectActivity9.startActivity(localIntent5);
+      activity.startActivity(new Intent(activity, MainActivity.class));
       activity.finish();
     }
     else if (paramInt == 5)
@@ -82,10 +67,7 @@ class LayoutSelectListener
       SharedPreferences.Editor localEditor5 = activity.prefs.edit();
       localEditor5.putInt("path", 5);
       localEditor5.commit();
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity11 = activity;
-      KayboardLayoutSelectActivity localKayboardLayoutSelectActivity12 = activity;
-      Intent localIntent6 = new Intent(localKayboardLayoutSelectActivity12, MainActivity.class);
-      localKayboardLayoutSelectActivity11.startActivity(localIntent6);
+      activity.startActivity(new Intent(activity, MainActivity.class));
       activity.finish();
     }
   }

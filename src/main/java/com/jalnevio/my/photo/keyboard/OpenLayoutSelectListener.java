@@ -19,9 +19,6 @@ class OpenLayoutSelectListener
   @Override
   public void onClick(View paramView)
   {
-    MainActivity localMainActivity1 = activity;
-    MainActivity localMainActivity2 = activity;
-    Intent localIntent = new Intent(localMainActivity2, KayboardLayoutSelectActivity.class);
-    localMainActivity1.startActivity(localIntent);
+    activity.startActivity(new Intent(activity, KayboardLayoutSelectActivity.class));
   }
 }
