@@ -3,8 +3,6 @@ package com.jalnevio.my.photo.keyboard;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
-
 /**
  * Receives messages from LoadAppsTask on this handler's thread. Only what 0 (load finished) is
  * acted on; what 99 (load failed) and any other value fall through to default and are dropped.
@@ -28,9 +26,7 @@ class ActivityHandler
       // An empty selection leaves the list as it was, so setupList is never called with no items.
       if (activity.selectedItems.size() > 0)
       {
-        ExitActivity localExitActivity = activity;
-        ArrayList localArrayList = activity.selectedItems;
-        localExitActivity.setupList(localArrayList);
+        activity.setupList(activity.selectedItems);
       }
       break;
     default: 
