@@ -39,17 +39,12 @@ class AppListAdapter
     // New rows are inflated with attachToRoot false, because the list view adds the row itself.
     if (paramView == null)
     {
-      int i = layoutResId;
-      paramView = ((Activity)context).getLayoutInflater().inflate(i, paramViewGroup, false);
-      ViewHolder localViewHolder1 = new ViewHolder();
-      activity.adapter = localViewHolder1;
-      ViewHolder localViewHolder2 = activity.adapter;
-      View localView = paramView.findViewById(R.id.appicon);
-      ImageView localImageView = (ImageView)localView;
-      localViewHolder2.iconView = localImageView;
-      ((ViewHolder)activity.adapter).ratingView = ((ImageView)paramView.findViewById(R.id.apprating));
-      ((ViewHolder)activity.adapter).nameView = ((TextView)paramView.findViewById(R.id.appname));
-      ((ViewHolder)activity.adapter).descriptionView = ((TextView)paramView.findViewById(R.id.appdescription));
+      paramView = ((Activity)context).getLayoutInflater().inflate(layoutResId, paramViewGroup, false);
+      activity.adapter = new ViewHolder();
+      activity.adapter.iconView = ((ImageView)paramView.findViewById(R.id.appicon));
+      activity.adapter.ratingView = ((ImageView)paramView.findViewById(R.id.apprating));
+      activity.adapter.nameView = ((TextView)paramView.findViewById(R.id.appname));
+      activity.adapter.descriptionView = ((TextView)paramView.findViewById(R.id.appdescription));
       // The holder is stored as the view's tag so a recycled row can skip the findViewById
       // lookups.
       paramView.setTag(activity.adapter);
@@ -62,42 +57,30 @@ class AppListAdapter
     }
     // Every field is set again on each call, because a recycled row still shows the previous
     // item's data.
-    AppItem localAppItem = (AppItem)items.get(paramInt);
-    String str1 = localAppItem.getIconUrl();
-    ImageView localImageView1 = ((ViewHolder)activity.adapter).iconView;
-    activity.imageLoader.displayImage(str1, localImageView1);
-    TextView localTextView1 = activity.adapter.nameView;
-    String str2 = localAppItem.getName();
-    localTextView1.setText(str2);
-    TextView localTextView2 = activity.adapter.descriptionView;
-    String str3 = localAppItem.getDescription();
-    localTextView2.setText(str3);
-    TextView localTextView3 = activity.adapter.nameView;
-    Typeface localTypeface1 = Typeface.SERIF;
-    localTextView3.setTypeface(localTypeface1);
-    TextView localTextView4 = activity.adapter.descriptionView;
-    Typeface localTypeface2 = Typeface.SERIF;
-    localTextView4.setTypeface(localTypeface2);
+    AppItem appItem = items.get(paramInt);
+    activity.imageLoader.displayImage(appItem.getIconUrl(), activity.adapter.iconView);
+    activity.adapter.nameView.setText(appItem.getName());
+    activity.adapter.descriptionView.setText(appItem.getDescription());
+    activity.adapter.nameView.setTypeface(Typeface.SERIF);
+    activity.adapter.descriptionView.setTypeface(Typeface.SERIF);
     // setTextSize(float) takes sp, so the name is 18 sp and the description 12 sp.
-    float f1 = 18.0F;
-    activity.adapter.nameView.setTextSize(f1);
-    float f2 = 12.0F;
-    activity.adapter.descriptionView.setTextSize(f2);
-    ((ViewHolder)activity.adapter).ratingView.setImageResource(R.drawable.ad_star3);
+    activity.adapter.nameView.setTextSize(18.0F);
+    activity.adapter.descriptionView.setTextSize(12.0F);
+    activity.adapter.ratingView.setImageResource(R.drawable.ad_star3);
     // random star rating shown next to each app
     switch (new Random().nextInt(2))
     {
     case 0: 
-      ((ViewHolder)activity.adapter).ratingView.setImageResource(R.drawable.ad_star3);
+      activity.adapter.ratingView.setImageResource(R.drawable.ad_star3);
       break;
     case 1: 
-      ((ViewHolder)activity.adapter).ratingView.setImageResource(R.drawable.ad_star2);
+      activity.adapter.ratingView.setImageResource(R.drawable.ad_star2);
       break;
     case 2: 
-      ((ViewHolder)activity.adapter).ratingView.setImageResource(R.drawable.ad_star1);
+      activity.adapter.ratingView.setImageResource(R.drawable.ad_star1);
       break;
     default: 
-      ((ViewHolder)activity.adapter).ratingView.setImageResource(R.drawable.ad_star3);
+      activity.adapter.ratingView.setImageResource(R.drawable.ad_star3);
       activity.adapter = ((ViewHolder)paramView.getTag());
       break;
     }
