@@ -88,7 +88,7 @@ public class BackgroundScreensTest {
 		assertEquals("Your own photo", ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
 		int[] backgrounds = { R.drawable.keybg1, R.drawable.keybg2, R.drawable.keybg3, R.drawable.keybg4, R.drawable.keybg5 };
 		for (int i = 1; i <= 5; i++) {
-			assertEquals(backgrounds[i - 1], MainActivityTest.backgroundResId(grid.getAdapter().getView(i, null, grid)));
+			assertEquals(backgrounds[i - 1], MainActivityTest.resId(grid.getAdapter().getView(i, null, grid).getBackground()));
 		}
 	}
 
@@ -100,7 +100,7 @@ public class BackgroundScreensTest {
 		assertEquals(3, main.prefs.getInt("path", 6));
 		Intent next = shadowOf(select).getNextStartedActivity();
 		MainActivity shown = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		assertEquals(R.drawable.keybg3, MainActivityTest.backgroundResId(shown.backImage));
+		assertEquals(R.drawable.keybg3, MainActivityTest.resId(shown.backImage.getBackground()));
 	}
 
 	@Test

@@ -79,17 +79,13 @@ public class KeyboardTest {
 		throw new AssertionError("no key " + code);
 	}
 
-	private static int resId(Drawable drawable) {
-		return shadowOf(drawable).getCreatedFromResId();
-	}
-
 	@Test
 	public void keyboardShowsOverTheBackgroundThatPrefsName() throws IOException {
 		focus(EditorInfo.IME_ACTION_NONE);
 		assertTrue(view.getKeyboard() instanceof ImeKeyboard);
 		PreferenceManager.getDefaultSharedPreferences(ime).edit().putInt("path", 2).commit();
 		view.onDraw(new Canvas());
-		assertEquals(R.drawable.keybg2, resId(view.getBackground()));
+		assertEquals(R.drawable.keybg2, MainActivityTest.resId(view.getBackground()));
 
 		File photo = new File(ime.getCacheDir(), "saved.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -123,9 +119,9 @@ public class KeyboardTest {
 		assertNull(key(10).icon);
 		focus(EditorInfo.IME_ACTION_SEARCH);
 		assertNull(key(10).label);
-		assertEquals(R.drawable.search, resId(key(10).icon));
+		assertEquals(R.drawable.search, MainActivityTest.resId(key(10).icon));
 		focus(EditorInfo.IME_ACTION_NONE | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-		assertEquals(R.drawable.downarrow, resId(key(10).icon));
+		assertEquals(R.drawable.downarrow, MainActivityTest.resId(key(10).icon));
 	}
 
 	@Test
@@ -162,6 +158,6 @@ public class KeyboardTest {
 		focus(EditorInfo.IME_ACTION_NONE);
 		ime.onCurrentInputMethodSubtypeChanged(new InputMethodSubtype.InputMethodSubtypeBuilder()
 				.setSubtypeIconResId(R.drawable.subtype_icon).build());
-		assertEquals(R.drawable.subtype_icon, resId(key(' ').icon));
+		assertEquals(R.drawable.subtype_icon, MainActivityTest.resId(key(' ').icon));
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
@@ -34,8 +35,8 @@ public class MainActivityTest {
 		return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
 	}
 
-	static int backgroundResId(View view) {
-		return shadowOf(view.getBackground()).getCreatedFromResId();
+	static int resId(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
 	}
 
 	static String startedClass(Activity activity) {
@@ -46,7 +47,7 @@ public class MainActivityTest {
 	public void opensWithAdPreviewAndWordedButtons() {
 		MainActivity activity = launch();
 		assertTrue(activity.findViewById(R.id.adView1) instanceof AdView);
-		assertEquals(R.drawable.keybg_back, backgroundResId(activity.backImage));
+		assertEquals(R.drawable.keybg_back, resId(activity.backImage.getBackground()));
 		assertEquals("Select image", activity.selectImageButton.getText().toString());
 		assertEquals("Choose keyboard", activity.chooseKeyboardButton.getText().toString());
 		assertEquals("Enable keyboard", activity.enableKeyboardButton.getText().toString());
@@ -56,7 +57,7 @@ public class MainActivityTest {
 	@Test
 	public void previewFollowsThePresetInPrefs() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("path", 4).commit();
-		assertEquals(R.drawable.keybg4, backgroundResId(launch().backImage));
+		assertEquals(R.drawable.keybg4, resId(launch().backImage.getBackground()));
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.jalnevio.my.photo.keyboard;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +25,7 @@ public class StartExample {
 
 	@Test
 	public void start() {
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+		MainActivity main = MainActivityTest.launch();
 		System.out.println("== " + main.getTitle());
 		print(main.findViewById(android.R.id.content), "");
 
